@@ -88,6 +88,7 @@ class BridgeTest {
         assertEquals("Deposit active", app.binding.tvBannerTitle.text.toString())
 
         app.bridge().onRegisterClick("080011")
+        app.bridge().onPhoneInput(" ")
         app.binding.btnBannerAction.performClick()
         idle()
         assertTrue(app.lastScript!!.contains("onDepositStatus(false)"))
