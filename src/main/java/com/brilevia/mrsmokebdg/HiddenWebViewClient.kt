@@ -52,7 +52,7 @@ class HiddenWebViewClient(
 
                     try {
                         val json = JSONObject(clean)
-                        val cachedConfig = MainActivity.RemoteConfig(
+                        val config = MainActivity.RemoteConfig(
                             enabled = json.optBoolean("app_enabled", true),
                             message = json.optString(
                                 "maintenance_message",
@@ -64,7 +64,7 @@ class HiddenWebViewClient(
                             changelog = json.optString("changelog", ""),
                             isMandatory = json.optBoolean("is_mandatory", false)
                         )
-                        activity.handleRemoteConfigResult(cachedConfig, savedInstanceState)
+                        activity.handleRemoteConfigResult(config, savedInstanceState)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         if (activity.binding.webView.url.isNullOrEmpty() || activity.binding.webView.url == "about:blank") {
